@@ -1,0 +1,29 @@
+package com.dp.zerlojistik.utils
+
+import android.util.Base64
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+
+/**
+ * Returns the file contents as Base64 with no line breaks. If opening or reading fails, the error
+ * is printed and the buffer is still encoded, unread bytes being zero.
+ */
+fun encodeFileToBase64Binary(file: File): String? {
+    val size: Int = file.length().toInt()
+    val bytes = ByteArray(size)
+    try {
+        val buf = BufferedInputStream(
+            FileInputStream(file)
+        )
+        buf.read(bytes, 0, bytes.size)
+        buf.close()
+    } catch (e: FileNotFoundException) {
+        e.printStackTrace()
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+    return Base64.encodeToString(bytes, Base64.NO_WRAP)
+}

@@ -1,0 +1,4 @@
+package com.dp.zerlojistik.utils
+
+// REQUESTS CODE TO CAPTURE DIFFERENT ACTIVITY RESULTS
+const val REQUEST_SCANNER_RESULT = 10
