@@ -2,7 +2,8 @@ package com.dp.zerlojistik.config
 
 open class UrlsConfig {
     companion object {
-        val Url = "https://api.example/tr/api/mainapi"
+        // The API server's address; the system property zerlojistik.api.url points it elsewhere.
+        val Url: String = System.getProperty("zerlojistik.api.url", "https://api.example/tr/api/mainapi")
     }
 
     class TaskOperations {

@@ -72,12 +72,12 @@ open class FirebaseDataSource(appContext: Context) : IFirebaseDataSource {
                         )
                         val userName = sp.getString("USERNAME", "")
                         val userLocation = UserLocation(
-                            latitude = it.latitude.toString(),
-                            longitude = it.longitude.toString(),
-                            platform = "ANDROID ${Build.VERSION.SDK_INT}",
-                            lastUpdate = currentDate,
-                            fcmToken = FirebaseInstanceId.getInstance().token,
-                            userId = userName
+                            Lat = it.latitude.toString(),
+                            Long = it.longitude.toString(),
+                            OS = "ANDROID ${Build.VERSION.SDK_INT}",
+                            Time = currentDate,
+                            Token = FirebaseInstanceId.getInstance().token,
+                            User = userName
                         )
                         // Characters not allowed in Firebase keys are stripped from the user name
                         userName?.let { it1 ->
@@ -112,12 +112,12 @@ open class FirebaseDataSource(appContext: Context) : IFirebaseDataSource {
             )
         val userName = sp.getString("USERNAME", "")
         val userLocation = UserLocation(
-            latitude = location.latitude.toString(),
-            longitude = location.longitude.toString(),
-            platform = "ANDROID ${Build.VERSION.SDK_INT} - ${Build.VERSION.CODENAME}",
-            lastUpdate = currentDate,
-            fcmToken = FirebaseInstanceId.getInstance().token,
-            userId = userName
+            Lat = location.latitude.toString(),
+            Long = location.longitude.toString(),
+            OS = "ANDROID ${Build.VERSION.SDK_INT} - ${Build.VERSION.CODENAME}",
+            Time = currentDate,
+            Token = FirebaseInstanceId.getInstance().token,
+            User = userName
         )
 
         // Same key stripping as submitLocation, e.g. "a.b#c" becomes "abc". Both methods must

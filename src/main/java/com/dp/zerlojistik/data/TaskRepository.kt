@@ -28,12 +28,12 @@ class TaskRepository {
                 AccountCredentials(sp),
                 {
                     // Success
-                    taskListResult.value = TaskListResult(data = it)
+                    taskListResult.value = TaskListResult(success = it)
                 },
                 { error ->
                     // Error
                     taskListResult.value =
-                        TaskListResult(error = error, code = error.networkResponse?.statusCode)
+                        TaskListResult(error = error, status = error.networkResponse?.statusCode)
                 }
             )
         // With Volley defaults (one retry, multiplier 1) the first try waits 8 s and the retry 16

@@ -27,6 +27,19 @@ import com.dp.zerlojistik.services.FusedLocationService
 import com.dp.zerlojistik.services.LocationService
 
 /**
+ * The permissions that location tracking needs; BaseActivity asks for them with request code 10.
+ */
+val REQUIRED_PERMISSIONS = arrayOf(
+    Manifest.permission.ACCESS_FINE_LOCATION,
+    Manifest.permission.ACCESS_COARSE_LOCATION
+)
+
+/**
+ * Set when a task changed elsewhere, so that TaskListActivity fetches its list again on resume.
+ */
+var REQUEST_TASK_LIST_REFRESH = false
+
+/**
  * Base for screens that track location: it checks GPS, asks for permissions, submits one location
  * and starts the tracking service.
  */

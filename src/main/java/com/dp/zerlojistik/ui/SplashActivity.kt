@@ -32,12 +32,12 @@ class SplashActivity : AppCompatActivity()
      */
     private fun checkAuthorization()
     {
-        val getActiveTasks = UrlsConfig.TaskOperations.Companion.getActiveTasks
+        val getActiveTasks = UrlsConfig.TaskOperations.GetActiveTasks
         val cls = TaskResult::class.java
         val credentials = AccountCredentials(getSharedPreferences(USER_CREDENTIALS, MODE_PRIVATE))
 
         val setPropertiesListener = Response.Listener<TaskResult> { response ->
-            if(response.success)
+            if(response.Success)
             {
                 goToTaskListActivity()
             }

@@ -20,7 +20,7 @@ fun AccountCredentials(sp: SharedPreferences): HashMap<String, String> {
 
     // create Base64 encoded string
     val baseCredentials =
-        "Basic " + Base64.encodeToString(credentials.toByteArray(), Base64.DEFAULT)
+        "Basic " + Base64.encodeToString(credentials.toByteArray(), Base64.NO_WRAP)
     hsCredentials["Authorization"] = baseCredentials
     hsCredentials["x-api-key"] = "YOUR_API_KEY"
     return hsCredentials

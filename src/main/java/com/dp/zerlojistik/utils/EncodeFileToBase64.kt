@@ -1,5 +1,8 @@
 package com.dp.zerlojistik.utils
 
+import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
 import android.util.Base64
 import java.io.BufferedInputStream
 import java.io.File
@@ -26,4 +29,19 @@ fun encodeFileToBase64Binary(file: File): String? {
         e.printStackTrace()
     }
     return Base64.encodeToString(bytes, Base64.NO_WRAP)
+}
+
+/**
+ * Copies what uri points at (a picked document or picture) into the cache folder under its
+ * display name, so that it can be read as a File.
+ */
+fun copyToCacheFile(context: Context, uri: Uri): File {
+    val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+        ?.use { if (it.moveToFirst()) it.getString(0) else null }
+        ?: uri.lastPathSegment ?: "file"
+    val file = File(context.cacheDir, name)
+    context.contentResolver.openInputStream(uri)?.use { input ->
+        file.outputStream().use { input.copyTo(it) }
+    }
+    return file
 }

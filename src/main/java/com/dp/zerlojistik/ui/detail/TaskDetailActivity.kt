@@ -73,11 +73,11 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
         val deliveryConfirmBtn: Button = findViewById(R.id.btnOrderConfirm) as Button
         val deliveryCancelBtn: Button = findViewById(R.id.btnOrderCancel) as Button
         //Product infos
-        val orderTripNotxt : TextView = findViewById<View>(R.id.orderTripNo) as TextView
-        val pickUpCitytxt: TextView = findViewById<View>(R.id.orderStartCity) as TextView
-        val deliveryCitytxt: TextView = findViewById<View>(R.id.orderFinishCity) as TextView
+        val orderTripNotxt : TextView = findViewById<View>(R.id.tripNumber) as TextView
+        val pickUpCitytxt: TextView = findViewById<View>(R.id.fromCity) as TextView
+        val deliveryCitytxt: TextView = findViewById<View>(R.id.toCity) as TextView
         val productCounttxt: TextView = findViewById<View>(R.id.productCountDetail) as TextView
-        val imgProduct: ImageView = findViewById(R.id.imgOrderProduct) as ImageView
+        val imgProduct: ImageView = findViewById(R.id.cargoType) as ImageView
         if(productType=="Konteyner"){
             imgProduct.setImageResource(R.drawable.cargo_container);
         }
@@ -95,7 +95,7 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
 
             // The !! requires all three lists to be non-null here. Confirmation is blocked only
             // when all three are empty, so one barcode, one document or one picture is enough.
-            if(DELIVERY_ITEM.barcodeList!!.isEmpty() && DELIVERY_ITEM.documents!!.isEmpty() && DELIVERY_ITEM.pictures!!.isEmpty()) //Barkod, Dok veya fotoğraf yok (teslim işlemi kontrol)
+            if(DELIVERY_ITEM.BarcodeList!!.isEmpty() && DELIVERY_ITEM.Documents!!.isEmpty() && DELIVERY_ITEM.Pictures!!.isEmpty()) //Barkod, Dok veya fotoğraf yok (teslim işlemi kontrol)
             {
                 AlertDialog.Builder(this).setMessage("Teyit edebilmeniz için barkod, doküman ve fotoğraf gibi gerekli belgelerinden "+
                         "birini eklemeniz gerekiyor. Lütfen ilgili alanları kontrol edip tekrar deneyin.").setTitle("Onaylama Hatası")
@@ -138,8 +138,8 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
 
             // orderNumber is assigned again here, in addition to the constructor argument.
             DELIVERY_ITEM = OrderDelivery(orderNo)
-            DELIVERY_ITEM.orderNumber = orderNo
-            DELIVERY_ITEM.processType = processType
+            DELIVERY_ITEM.OrderNumber = orderNo
+            DELIVERY_ITEM.ProcessType = processType
         }
         else{
             finish()
@@ -151,15 +151,15 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
      * list sent is what gets posted.
      */
     override fun documentChanges(items: List<TaskDocument>) {
-        DELIVERY_ITEM.documents = items
+        DELIVERY_ITEM.Documents = items
     }
 
     override fun pictureChanges(items: List<TaskPicture>) {
-        DELIVERY_ITEM.pictures = items
+        DELIVERY_ITEM.Pictures = items
     }
 
     override fun barcodeChanges(items: List<String>) {
-        DELIVERY_ITEM.barcodeList = items
+        DELIVERY_ITEM.BarcodeList = items
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -191,13 +191,13 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
         super.onResume()
         // Checked on every resume, not only in onCreate, so the warning disappears after the user
         // turns GPS on in settings and returns.
-        if(getGpsEnabled()) gpsWarn.visibility = View.GONE else gpsWarn.visibility = View.VISIBLE
+        if(gpsEnabled) gpsWarn.visibility = View.GONE else gpsWarn.visibility = View.VISIBLE
     }
 
     ///HTTP Request///
     fun postTransportData(){
         innerLoader.visibility = View.VISIBLE
-        val url = UrlsConfig.TaskOperations.getTransportOrderDeliveryInfo()
+        val url = UrlsConfig.TaskOperations.TransportOrderDeliveryInfo
 
         //Account Credentials
         val prefs: SharedPreferences = getSharedPreferences(
@@ -244,21 +244,21 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
         val c = Calendar.getInstance()
         // Date.toString() gives the "EEE MMM dd HH:mm:ss zzz yyyy" form in the device's default
         // time zone.
-        DELIVERY_ITEM.deliveryDateTime = c.time.toString()
-        DELIVERY_ITEM.transportDelayReasonID = 1
-        DELIVERY_ITEM.receivedBy = "mhk"
-        DELIVERY_ITEM.notes = "---"
-        DELIVERY_ITEM.processType = "Delivery"
+        DELIVERY_ITEM.DeliveryDateTime = c.time.toString()
+        DELIVERY_ITEM.TransportDelayReasonID = 1
+        DELIVERY_ITEM.ReceivedBy = "mhk"
+        DELIVERY_ITEM.Notes = "---"
+        DELIVERY_ITEM.ProcessType = "Delivery"
         postTransportData()
     }
 
     override fun onCancelClick() {
         val c = Calendar.getInstance()
-        DELIVERY_ITEM.deliveryDateTime = c.time.toString()
-        DELIVERY_ITEM.transportDelayReasonID = 1
-        DELIVERY_ITEM.receivedBy = "mhk"
-        DELIVERY_ITEM.notes = "---"
-        DELIVERY_ITEM.processType = "Cancel"
+        DELIVERY_ITEM.DeliveryDateTime = c.time.toString()
+        DELIVERY_ITEM.TransportDelayReasonID = 1
+        DELIVERY_ITEM.ReceivedBy = "mhk"
+        DELIVERY_ITEM.Notes = "---"
+        DELIVERY_ITEM.ProcessType = "Cancel"
         postTransportData()
     }
 

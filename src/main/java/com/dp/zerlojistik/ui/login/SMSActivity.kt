@@ -74,7 +74,7 @@ class SMSActivity : AppCompatActivity() {
             // check fails.
             updateUiWithUser(phoneNumberView.text.toString())
 
-            val url = UrlsConfig.TaskOperations.checkPhoneNumber(phoneNumberView.text.toString())
+            val url = UrlsConfig.TaskOperations.CheckPhoneNumber(phoneNumberView.text.toString())
 
             val request: GsonRequest<SMSResult> = GsonRequest(url, SMSResult::class.java, AccountCredentials(getSharedPreferences(USER_CREDENTIALS, Context.MODE_PRIVATE)), Response.Listener { smsResult ->
                 if (smsResult.Success) {

@@ -147,7 +147,7 @@ class TaskCreateDialog : BaseFragment() {
     }
 
     fun isExistOrder(orderNumber : String){
-        val url = UrlsConfig.TaskOperations.isExistOrder(orderNumber)
+        val url = UrlsConfig.TaskOperations.IsExistOrder(orderNumber)
 
         // Null when the fragment is detached; the cast below then passes null to GsonRequest.
         val hashMap  = context?.getSharedPreferences(USER_CREDENTIALS, Context.MODE_PRIVATE)?.let {
@@ -163,7 +163,7 @@ class TaskCreateDialog : BaseFragment() {
             hashMap as Map<String, String>?,
             { response ->
 
-                if(!response.success){
+                if(!response.Success){
                     Toast.makeText(context, "$orderNumber görev bulunamadı", Toast.LENGTH_SHORT).show()
                     dismiss()
                 }
@@ -172,11 +172,11 @@ class TaskCreateDialog : BaseFragment() {
                     // TaskDetailActivity.
                     val intent = Intent(context, TaskDetailActivity::class.java)
                     intent.putExtra("OrderNumber",orderNumber)
-                    intent.putExtra("TripNumber",response.data[0].tripNo)
-                    intent.putExtra("ProductQuantity",response.data[0].productAmount)
-                    intent.putExtra("Status",response.data[0].status)
-                    intent.putExtra("PickupCity",response.data[0].pickupCity)
-                    intent.putExtra("DeliveryCity",response.data[0].deliveryCity)
+                    intent.putExtra("TripNumber",response.Data[0].TripNo)
+                    intent.putExtra("ProductQuantity",response.Data[0].ProductAmount)
+                    intent.putExtra("Status",response.Data[0].Status)
+                    intent.putExtra("PickupCity",response.Data[0].PickupCity)
+                    intent.putExtra("DeliveryCity",response.Data[0].DeliveryCity)
                     context?.startActivity(intent)
                     dismiss()
                     Toast.makeText(context, "$orderNumber nolu görevi görüntülüyorsunuz", Toast.LENGTH_SHORT).show()

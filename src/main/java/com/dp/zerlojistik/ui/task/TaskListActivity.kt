@@ -109,13 +109,13 @@ class TaskListActivity : BaseActivity(), TaskCreateDialog.TaskCreateListener,
         // this screen.
         val resultReturnedFrom = from
 
-        taskListViewModel.getTaskListResult().observe(this, Observer {
+        taskListViewModel.taskListResult.observe(this, Observer {
             // A null result is ignored.
             val taskListResult = it ?: return@Observer
 
             // A result whose inner success flag is false sends the user to SMS login. There is no
             // return here, so the error check and list rendering below still run.
-            if (taskListResult.success != null && !taskListResult.success.success) {
+            if (taskListResult.success != null && !taskListResult.success.Success) {
                 val smsActivityIntent =
                     Intent(this@TaskListActivity, SMSActivity::class.java)
                 startActivity(smsActivityIntent)
@@ -148,8 +148,8 @@ class TaskListActivity : BaseActivity(), TaskCreateDialog.TaskCreateListener,
                     setHasFixedSize(true)
                     layoutManager = viewManager
                     val success = taskListResult.success
-                    adapter = if (success != null && success.data != null) {
-                        TaskListAdapter(success.data) }
+                    adapter = if (success != null && success.Data != null) {
+                        TaskListAdapter(success.Data) }
                     else null
                 }
 
@@ -181,7 +181,7 @@ class TaskListActivity : BaseActivity(), TaskCreateDialog.TaskCreateListener,
         }
 
         /** GPS Warning **/
-        if (getGpsEnabled()) {
+        if (gpsEnabled) {
             gpsWarn.visibility = ConstraintLayout.GONE
         } else{
             gpsWarn.visibility = ConstraintLayout.VISIBLE
@@ -231,21 +231,21 @@ class TaskListActivity : BaseActivity(), TaskCreateDialog.TaskCreateListener,
 
     override fun onProcessClick(taskItem: TaskItem) {
         val fragment = TaskStatusConfirmDialog()
-        fragment.setTaskItem(taskItem)
+        fragment.taskItem = taskItem
         fragment.show(supportFragmentManager, "confirmStatusTagDialog")
     }
 
     override fun onDetailClick(taskItem: TaskItem, process: String) {
         /** intent_args_set **/
         var detailIntent = Intent(this, TaskDetailActivity::class.java)
-        detailIntent.putExtra("OrderNumber", taskItem.orderNumber)
-        detailIntent.putExtra("TripNumber", taskItem.tripNumber)
-        detailIntent.putExtra("ProductQuantity", taskItem.productQuantity)
+        detailIntent.putExtra("OrderNumber", taskItem.OrderNumber)
+        detailIntent.putExtra("TripNumber", taskItem.TripNumber)
+        detailIntent.putExtra("ProductQuantity", taskItem.ProductQuantity)
         detailIntent.putExtra("Process", process)
-        detailIntent.putExtra("Status", taskItem.status)
-        detailIntent.putExtra("PickupCity", taskItem.pickupCity)
-        detailIntent.putExtra("DeliveryCity", taskItem.deliveryCity)
-        detailIntent.putExtra("ProductType", taskItem.productType)
+        detailIntent.putExtra("Status", taskItem.Status)
+        detailIntent.putExtra("PickupCity", taskItem.PickupCity)
+        detailIntent.putExtra("DeliveryCity", taskItem.DeliveryCity)
+        detailIntent.putExtra("ProductType", taskItem.ProductType)
         startActivity(detailIntent)
 
     }
@@ -253,7 +253,7 @@ class TaskListActivity : BaseActivity(), TaskCreateDialog.TaskCreateListener,
     override fun onStatusClick(orderDelivery: OrderDelivery) {
 
         innerLoader.visibility = RelativeLayout.VISIBLE
-        val url = UrlsConfig.TaskOperations.getTransportOrderDeliveryInfo()
+        val url = UrlsConfig.TaskOperations.TransportOrderDeliveryInfo
         val deliveryResultRequest: GsonPostRequest<DeliveryResult> = GsonPostRequest(
             url,
             DeliveryResult::class.java,
@@ -262,7 +262,7 @@ class TaskListActivity : BaseActivity(), TaskCreateDialog.TaskCreateListener,
                 // The list is refetched whatever the outcome. On success the observer hides the
                 // inner loader once the new list arrives.
                 taskListViewModel.fetch(this)
-                if (it.success) {
+                if (it.Success) {
                     Toast.makeText(this, "Görev güncellendi", Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(this, "Görev güncellenmedi", Toast.LENGTH_SHORT).show()

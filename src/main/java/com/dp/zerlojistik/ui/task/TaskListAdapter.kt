@@ -53,24 +53,24 @@ class TaskListAdapter(val TaskListData: List<TaskItem>) :
             btnConfim.visibility = View.GONE
 
             val ordBNo = itemView.findViewById(R.id.orderNo) as TextView
-            ordBNo.text = taskItem.orderNumber
+            ordBNo.text = taskItem.OrderNumber
             val fromAddr = itemView.findViewById(R.id.fromAddress) as TextView
-            fromAddr.text = taskItem.pickupAddress
+            fromAddr.text = taskItem.PickupAddress
 
             val toAddr = itemView.findViewById(R.id.toAddress) as TextView
-            toAddr.text = taskItem.deliveryAddress
+            toAddr.text = taskItem.DeliveryAddress
 
             val toCity = itemView.findViewById(R.id.toCity) as TextView
-            toCity.text = taskItem.deliveryCity
+            toCity.text = taskItem.DeliveryCity
 
             val fromCity = itemView.findViewById(R.id.fromCity) as TextView
-            fromCity.text = taskItem.pickupCity
+            fromCity.text = taskItem.PickupCity
 
             val tripNumber = itemView.findViewById(R.id.tripNumber) as TextView
-            tripNumber.text = taskItem.tripNumber
+            tripNumber.text = taskItem.TripNumber
 
             val productCount = itemView.findViewById(R.id.productCount) as TextView
-            productCount.text = taskItem.productQuantity.toString()
+            productCount.text = taskItem.ProductQuantity.toString()
 
             val confirmButton = itemView.findViewById(R.id.btnConfirm) as Button
             // The click reports the item bound at this moment; a later bind replaces this listener
@@ -81,14 +81,14 @@ class TaskListAdapter(val TaskListData: List<TaskItem>) :
 
             // Exact, case-sensitive comparison; other product types do not set the cargo image
             // here.
-            if(taskItem.productType == "Konteyner"){
+            if(taskItem.ProductType == "Konteyner"){
                 val cargoType = itemView.findViewById(R.id.cargoType) as ImageView
                 cargoType.setImageResource(R.drawable.cargo_container)
             }
 
             // Statuses 0 to 3 use the active icon; only status 4 switches both icon and background
             // to the complete drawables.
-            if(taskItem.status == 0 ){
+            if(taskItem.Status == 0 ){
                 val statusImage = itemView.findViewById(R.id.statusImage) as ImageView
                 statusImage.setImageResource(R.drawable.status_active)
 
@@ -99,7 +99,7 @@ class TaskListAdapter(val TaskListData: List<TaskItem>) :
                 orderStatus.text = "Belirsiz"
 
             }
-            else if(taskItem.status == 1 ){
+            else if(taskItem.Status == 1 ){
                 val statusImage = itemView.findViewById(R.id.statusImage) as ImageView
                 statusImage.setImageResource(R.drawable.status_active)
 
@@ -113,7 +113,7 @@ class TaskListAdapter(val TaskListData: List<TaskItem>) :
                 orderStatus.text = itemView.context.getString(R.string.task_status_active)
 
             }
-            else if(taskItem.status == 2){
+            else if(taskItem.Status == 2){
                 val statusImage = itemView.findViewById(R.id.statusImage) as ImageView
                 statusImage.setImageResource(R.drawable.status_active)
 
@@ -126,7 +126,7 @@ class TaskListAdapter(val TaskListData: List<TaskItem>) :
                 val orderStatus = itemView.findViewById(R.id.orderStatus) as TextView
                 orderStatus.text = itemView.context.getString(R.string.task_status_waiting)
             }
-            else if(taskItem.status == 3){
+            else if(taskItem.Status == 3){
                 val statusImage = itemView.findViewById(R.id.statusImage) as ImageView
                 statusImage.setImageResource(R.drawable.status_active)
 
@@ -139,7 +139,7 @@ class TaskListAdapter(val TaskListData: List<TaskItem>) :
                 val orderStatus = itemView.findViewById(R.id.orderStatus) as TextView
                 orderStatus.text = itemView.context.getString(R.string.task_status_loaded)
             }
-            else if(taskItem.status == 4){
+            else if(taskItem.Status == 4){
                 val button = itemView.findViewById(R.id.btnConfirm) as Button
                 button.visibility = View.VISIBLE
 

@@ -49,8 +49,8 @@ class TaskStatusConfirmDialog : BottomSheetDialogFragment() {
         val btnWait = rootView.findViewById<Button>(R.id.btnWait)
         val textOrderNumber = rootView.findViewById<TextView>(R.id.orderNumber)
 
-        val orderNumber = taskItem.orderNumber
-        val status = taskItem.status
+        val orderNumber = taskItem.OrderNumber
+        val status = taskItem.Status
 
         // The task status decides which buttons are shown. Status 1 shows delivery, cancel and
         // wait. Status 2 shows delivery and cancel. Statuses 3 and 4 show one button each. Any
@@ -76,12 +76,12 @@ class TaskStatusConfirmDialog : BottomSheetDialogFragment() {
 
         val calendar = Calendar.getInstance()
         val now = calendar.time
-        orderDelivery.deliveryDateTime = now.toString()
-        orderDelivery.transportDelayReasonID = 1
-        orderDelivery.transportReturnReasonID = 1
-        orderDelivery.receivedBy = "mhk"
-        orderDelivery.notes = "---"
-        orderDelivery.orderNumber = orderNumber
+        orderDelivery.DeliveryDateTime = now.toString()
+        orderDelivery.TransportDelayReasonID = 1
+        orderDelivery.TransportReturnReasonID = 1
+        orderDelivery.ReceivedBy = "mhk"
+        orderDelivery.Notes = "---"
+        orderDelivery.OrderNumber = orderNumber
 
         // Delivery and cancel hand the task to the detail flow and do not send a status here.
         btnDelivery.setOnClickListener {
@@ -99,19 +99,19 @@ class TaskStatusConfirmDialog : BottomSheetDialogFragment() {
         btnWait.setOnClickListener {
             // processType is set just before the callback, so each button sends its own type on
             // the shared object.
-            orderDelivery.processType = PROCESS_TYPE_WAIT
+            orderDelivery.ProcessType = PROCESS_TYPE_WAIT
             taskStatusConfirmDialogListener.onStatusClick(orderDelivery)
             dismiss()
         }
 
         btnDepart.setOnClickListener {
-            orderDelivery.processType = PROCESS_TYPE_LOAD
+            orderDelivery.ProcessType = PROCESS_TYPE_LOAD
             taskStatusConfirmDialogListener.onStatusClick(orderDelivery)
             dismiss()
         }
 
         btnLoad.setOnClickListener {
-            orderDelivery.processType = PROCESS_TYPE_DEPART
+            orderDelivery.ProcessType = PROCESS_TYPE_DEPART
             taskStatusConfirmDialogListener.onStatusClick(orderDelivery)
             dismiss()
         }
