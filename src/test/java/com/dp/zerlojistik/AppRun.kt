@@ -13,6 +13,7 @@ import com.dp.zerlojistik.utils.USER_CREDENTIALS
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -39,8 +40,13 @@ object AppRun {
         }
     }
 
-    /** The next activity the app started, or null. */
-    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    /** The next activity of the app's own that it started, or null; permission requests are passed over. */
+    fun nextStarted(): Intent? {
+        while (true) {
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+            if (intent.component?.packageName == app.packageName) return intent
+        }
+    }
 
     /** Waits for the app to start an activity and opens it. */
     fun openNext(): Activity {
@@ -57,6 +63,20 @@ object AppRun {
     fun signIn(phoneNumber: String = "5551234567") {
         app.getSharedPreferences(USER_CREDENTIALS, Context.MODE_PRIVATE).edit()
             .putString("USERNAME", phoneNumber).putString("PASSWORD", server.issueCode(phoneNumber)).commit()
+    }
+
+    /** Lays the activity's views out on a phone-sized screen, so that lists bind their rows. */
+    fun layOut(activity: Activity) {
+        val view = activity.window.decorView
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    /** The message of the dialog shown last, while it shows. */
+    fun dialogText(): String {
+        val dialog = ShadowDialog.getLatestDialog()
+        return if (dialog?.isShowing == true) dialog.findViewById<TextView>(android.R.id.message).text.toString() else ""
     }
 
     /** The visible texts of an activity's screen, top to bottom. */
