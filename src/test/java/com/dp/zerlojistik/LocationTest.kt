@@ -55,11 +55,16 @@ class LocationTest {
 
     private fun stored() = locations["UserLocations/5551234567"] as UserLocation?
 
+    /** With the permissions granted and a GPS fix at latitude, opens the task list. */
+    private fun openListAt(latitude: Double): TaskListActivity {
+        shadowOf(app).grantPermissions(*REQUIRED_PERMISSIONS)
+        locationManager.simulateLocation(position(LocationManager.GPS_PROVIDER, latitude))
+        return openList()
+    }
+
     @Test
     fun openingATaskScreenSubmitsThePosition() {
-        shadowOf(app).grantPermissions(*REQUIRED_PERMISSIONS)
-        locationManager.simulateLocation(position(LocationManager.GPS_PROVIDER, 41.0))
-        openList()
+        openListAt(41.0)
         AppRun.waitUntil { stored() != null }
         assertEquals("41.0", stored()!!.Lat)
         assertEquals("29.0", stored()!!.Long)
@@ -143,9 +148,7 @@ class LocationTest {
 
     @Test
     fun cloudMessageAsksForThePositionAgain() {
-        shadowOf(app).grantPermissions(*REQUIRED_PERMISSIONS)
-        locationManager.simulateLocation(position(LocationManager.GPS_PROVIDER, 39.9))
-        openList()
+        openListAt(39.9)
         AppRun.waitUntil { stored() != null }
         locations.clear()
 

@@ -3,6 +3,7 @@ package com.dp.zerlojistik
 import android.app.Activity
 import android.content.Intent
 import android.location.LocationManager
+import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
 import android.view.View
@@ -10,6 +11,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dp.zerlojistik.data.model.TaskDocument
 import com.dp.zerlojistik.helpers.REQUEST_TASK_LIST_REFRESH
 import com.dp.zerlojistik.ui.detail.TaskDetailActivity
 import org.junit.Assert.assertEquals
@@ -74,18 +76,22 @@ class TaskDetailTest {
     @Test
     fun attachmentsAreAddedAndRemoved() {
         val activity = openDetail()
+        add(activity, R.id.taskDocuments, Intent().setData(Uri.fromFile(cacheFile("fatura.pdf", "-"))))
         add(activity, R.id.taskDocuments, Intent().setData(Uri.fromFile(cacheFile("irsaliye.pdf", "PDF"))))
+        rows(activity, R.id.documentList)[0].findViewById<ImageButton>(R.id.btnDelete).performClick()
         add(activity, R.id.taskPictures, Intent().setData(Uri.fromFile(cacheFile("teslim.jpg", "JPG"))))
+        add(activity, R.id.taskPictures, Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
         add(activity, R.id.taskBarcodes, Intent().putExtra("barcode", "8690000000001"))
         add(activity, R.id.taskBarcodes, Intent().putExtra("barcode", "8690000000002"))
 
         val document = activity.DELIVERY_ITEM.Documents!!.single()
-        assertEquals("irsaliye.pdf", document.FileName)
-        assertEquals(Base64.encodeToString("PDF".toByteArray(), Base64.NO_WRAP), document.Content)
-        assertEquals("teslim.jpg", activity.DELIVERY_ITEM.Pictures!!.single().FileName)
+        assertEquals(TaskDocument(1, "irsaliye.pdf", Base64.encodeToString("PDF".toByteArray(), Base64.NO_WRAP)), document)
+        val pictures = activity.DELIVERY_ITEM.Pictures!!
+        assertEquals("teslim.jpg", pictures[0].FileName)
+        assertTrue(pictures[1].FileName.matches(Regex("IMG_\\d+\\.jpg")) && pictures[1].Content.isNotEmpty())
         assertEquals(listOf("8690000000001", "8690000000002"), activity.DELIVERY_ITEM.BarcodeList)
         assertEquals("irsaliye.pdf", rows(activity, R.id.documentList).single().findViewById<TextView>(R.id.content).text)
-        assertEquals(1, rows(activity, R.id.pictureList).size)
+        assertEquals(2, rows(activity, R.id.pictureList).size)
 
         rows(activity, R.id.barcodeList)[0].findViewById<ImageButton>(R.id.btnDelete).performClick()
         rows(activity, R.id.documentList)[0].findViewById<ImageButton>(R.id.btnDelete).performClick()

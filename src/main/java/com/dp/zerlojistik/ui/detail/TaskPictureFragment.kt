@@ -1,21 +1,12 @@
 package com.dp.zerlojistik.ui.detail
 
-import android.app.Activity
-import android.content.Context
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.provider.MediaStore
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageButton
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.dp.zerlojistik.R
 import com.dp.zerlojistik.data.model.TaskPicture
 import com.dp.zerlojistik.utils.copyToCacheFile
@@ -25,44 +16,35 @@ import java.io.File
 private const val REQUEST_PICTURE = 21
 
 /**
- * The delivery's pictures, taken with the camera or picked from the gallery. The host activity must
- * implement TaskPictureListener; it gets the whole list after each change.
+ * The delivery's pictures, taken with the camera or picked from the gallery. The host activity
+ * must implement TaskPictureListener.
  */
-class TaskPictureFragment : Fragment() {
+class TaskPictureFragment : AttachmentListFragment<TaskPicture>(
+    R.layout.fragment_task_picture_list, R.id.pictureList, R.layout.fragment_task_picture
+) {
 
     interface TaskPictureListener {
         fun pictureChanges(items: List<TaskPicture>)
     }
 
-    private lateinit var taskPictureListener: TaskPictureListener
-    private var pictures: List<TaskPicture> = emptyList()
-    private val adapter = AttachmentAdapter(R.layout.fragment_task_picture) { position ->
-        changed(pictures.filterIndexed { i, _ -> i != position })
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        taskPictureListener = context as TaskPictureListener
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val root = inflater.inflate(R.layout.fragment_task_picture_list, container, false)
-        val list = root.findViewById<RecyclerView>(R.id.pictureList)
-        list.layoutManager = LinearLayoutManager(context)
-        list.adapter = adapter
-        root.findViewById<ImageButton>(R.id.addFile).setOnClickListener {
-            val gallery = Intent(Intent.ACTION_GET_CONTENT)
-            gallery.type = "image/*"
-            val chooser = Intent.createChooser(gallery, getString(R.string.detail_pictures))
-            // The camera is offered once its permission is granted, as Android requires of an
-            // app that declares it.
-            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
-                == PackageManager.PERMISSION_GRANTED) {
-                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(Intent(MediaStore.ACTION_IMAGE_CAPTURE)))
-            }
-            startActivityForResult(chooser, REQUEST_PICTURE)
+    override fun pick() {
+        val gallery = Intent(Intent.ACTION_GET_CONTENT)
+        gallery.type = "image/*"
+        val chooser = Intent.createChooser(gallery, getString(R.string.detail_pictures))
+        // The camera is offered once its permission is granted, as Android requires of an app
+        // that declares it.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
+            == PackageManager.PERMISSION_GRANTED) {
+            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(Intent(MediaStore.ACTION_IMAGE_CAPTURE)))
         }
-        return root
+        startActivityForResult(chooser, REQUEST_PICTURE)
+    }
+
+    override fun nameOf(item: TaskPicture) = item.FileName
+
+    /** The lines are numbered from 1 as they are handed on. */
+    override fun handOn(items: List<TaskPicture>) {
+        (context as TaskPictureListener).pictureChanges(items.mapIndexed { i, item -> item.copy(LineNo = i + 1) })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -78,14 +60,7 @@ class TaskPictureFragment : Fragment() {
                 }
                 else -> return
             }
-            changed(pictures + TaskPicture(0, file.name, encodeFileToBase64Binary(file) ?: ""))
+            change(items + TaskPicture(0, file.name, encodeFileToBase64Binary(file) ?: ""))
         }
-    }
-
-    /** Numbers the lines from 1 and hands the list on. */
-    private fun changed(items: List<TaskPicture>) {
-        pictures = items.mapIndexed { i, picture -> picture.copy(LineNo = i + 1) }
-        adapter.names = pictures.map { it.FileName }
-        taskPictureListener.pictureChanges(pictures)
     }
 }
