@@ -1,11 +1,13 @@
 package com.dp.zerlojistik
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.dp.zerlojistik.ui.SplashActivity
+import com.dp.zerlojistik.ui.detail.TaskDetailActivity
 import com.dp.zerlojistik.ui.login.LoginActivity
 import com.dp.zerlojistik.ui.login.SMSActivity
 import com.dp.zerlojistik.ui.task.TaskListActivity
@@ -111,11 +113,15 @@ class SignInTest {
     }
 
     @Test
-    fun logoutClearsCredentialsAndOpensSms() {
-        AppRun.signIn()
-        val taskList = AppRun.open<TaskListActivity>(Intent(AppRun.app, TaskListActivity::class.java))
-        assertTrue(shadowOf(taskList).clickMenuItem(R.id.logoutItemMenu))
-        assertFalse(credentials.contains("USERNAME"))
-        assertEquals(SMSActivity::class.java.name, AppRun.nextStarted()!!.component!!.className)
+    fun logoutClearsCredentialsAndOpensTheNamedScreen() {
+        val screens = mapOf(
+            Intent(AppRun.app, TaskListActivity::class.java) to SMSActivity::class.java,
+            Intent(AppRun.app, TaskDetailActivity::class.java).putExtra("OrderNumber", "TR1000001") to LoginActivity::class.java)
+        for ((intent, next) in screens) {
+            AppRun.signIn()
+            assertTrue(shadowOf(AppRun.open<Activity>(intent)).clickMenuItem(R.id.logoutItemMenu))
+            assertFalse(credentials.contains("USERNAME"))
+            assertEquals(next.name, AppRun.nextStarted()!!.component!!.className)
+        }
     }
 }
