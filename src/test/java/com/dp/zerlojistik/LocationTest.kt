@@ -114,7 +114,7 @@ class LocationTest {
             val service = Robolectric.buildService(LocationService::class.java).create().startCommand(0, 1).get()
             val used = listOf(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER)
                 .firstOrNull { locationManager.getLocationUpdateListeners(it).isNotEmpty() }
-            service.locationManager!!.let { lm -> locationManager.locationUpdateListeners.forEach { lm.removeUpdates(it) } }
+            locationManager.locationUpdateListeners.forEach { service.locationManager!!.removeUpdates(it) }
             return used
         }
         assertEquals(LocationManager.NETWORK_PROVIDER, providerUsed())

@@ -32,7 +32,7 @@ class FusedLocationProviderClient(context: Context) {
     fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper): Task<Void> {
         val listener = LocationListener { callback.onLocationResult(LocationResult(listOf(it))) }
         listeners[callback] = listener
-        providers().take(1).forEach {
+        providers().firstOrNull()?.let {
             locationManager.requestLocationUpdates(it, request.interval, 0f, listener, looper)
         }
         return Tasks.forResult(null)
