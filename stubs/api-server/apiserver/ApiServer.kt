@@ -98,7 +98,8 @@ class ApiServer(private val dataFile: File) {
                 orders.values.filter { it.driver == driver && !it.ended }.map { it.item }, true, "", "")
             "IsExistOrder" -> 200 to (orders[query["OrderNumber"]]?.let { TaskResult(listOf(it.item), true, "", "") }
                 ?: failure("Sipariş bulunamadı"))
-            "TransportOrderDeliveryInfo" -> 200 to deliver(
+            "TransportOrderDeliveryInfo" -> if (exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/json") != true)
+                415 to failure("JSON gövde bekleniyor") else 200 to deliver(
                 gson.fromJson(exchange.requestBody.reader(Charsets.UTF_8).readText(), OrderDelivery::class.java))
             else -> 404 to failure("Bilinmeyen istek: $endpoint")
         }

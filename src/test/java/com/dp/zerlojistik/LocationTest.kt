@@ -21,6 +21,8 @@ import com.dp.zerlojistik.ui.task.TaskListActivity
 import com.dp.zerlojistik.utils.USER_CREDENTIALS
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.RemoteMessage
+import java.util.Calendar
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -64,8 +66,17 @@ class LocationTest {
 
     @Test
     fun openingATaskScreenSubmitsThePosition() {
-        openListAt(41.0)
-        AppRun.waitUntil { stored() != null }
+        // A zone in which it is now about 15:00, so a 12-hour clock would show 03.
+        val zone = TimeZone.getDefault()
+        val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+" + (15 - utcHour + 24) % 24))
+        try {
+            openListAt(41.0)
+            AppRun.waitUntil { stored() != null }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+        assertTrue(stored()!!.Time!!.substringAfter(" ").take(2).toInt() in 15..16)
         assertEquals("41.0", stored()!!.Lat)
         assertEquals("29.0", stored()!!.Long)
         assertEquals("ANDROID 35", stored()!!.OS)
@@ -98,12 +109,14 @@ class LocationTest {
         openList()
         val start = shadowOf(app).nextStartedService
         assertEquals(LocationService::class.java.name, start.component!!.className)
-        val service = Robolectric.buildService(LocationService::class.java, start).create().startCommand(0, 1)
+        val service = Robolectric.buildService(LocationService::class.java, start).create().startCommand(0, 1).startCommand(0, 2)
+        assertEquals(1, locationManager.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size)
         locationManager.simulateLocation(position(LocationManager.NETWORK_PROVIDER, 38.4))
         AppRun.waitUntil { stored()?.Lat == "38.4" }
 
         service.destroy()
         AppRun.waitUntil { true }
+        assertTrue(locationManager.locationUpdateListeners.isEmpty())
         assertEquals(LocationService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 

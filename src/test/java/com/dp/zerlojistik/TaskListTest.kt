@@ -6,6 +6,7 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
@@ -21,6 +22,7 @@ import com.dp.zerlojistik.ui.task.TaskListResult
 import com.dp.zerlojistik.ui.task.TaskListViewModel
 import com.dp.zerlojistik.ui.task.TaskStatusConfirmDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -89,9 +91,12 @@ class TaskListTest {
     fun serverErrorShowsTheTimeoutToast() {
         val activity = openList()
         val model = ViewModelProviders.of(activity).get(TaskListViewModel::class.java)
+        activity.findViewById<View>(R.id.taskListInnerLoader).visibility = View.VISIBLE
         (model.taskListResult as MutableLiveData).value = TaskListResult(error = VolleyError("timeout"), status = 500)
         assertEquals("Sunucu zaman aşımı hatası", ShadowToast.getTextOfLatestToast())
         assertNull(AppRun.nextStarted())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.taskListInnerLoader).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loader).visibility)
     }
 
     @Test
@@ -158,6 +163,17 @@ class TaskListTest {
             assertEquals(expected[status], text(row, R.id.orderStatus))
             assertEquals(if (status == 0) View.GONE else View.VISIBLE, row.findViewById<View>(R.id.btnConfirm).visibility)
         }
+    }
+
+    @Test
+    fun reboundRowDropsTheContainerImage() {
+        val list = openList().findViewById<RecyclerView>(R.id.task_list_recycleview)
+        val adapter = TaskListAdapter(listOf(item(1).copy(ProductType = "Konteyner"), item(1)))
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        val cargo = holder.itemView.findViewById<ImageView>(R.id.cargoType)
+        assertNotEquals(R.drawable.cargo_container, shadowOf(cargo.drawable).createdFromResId)
     }
 
     private fun item(status: Int) = TaskItem("TR900000$status", "SF-1", "SF-1", 1, "A", "B", "Koli", "Bursa", "İzmir", 1, status)

@@ -59,7 +59,7 @@ open class FirebaseDataSource(appContext: Context) : IFirebaseDataSource {
 
             // The timestamp is taken when this is called, not when the location arrives. Day and
             // year are padded; month is not.
-            val sdf = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+            val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
             val currentDate = sdf.format(Date())
 
             // lastLocation can deliver null when no fix is cached; then nothing is written.
@@ -103,7 +103,7 @@ open class FirebaseDataSource(appContext: Context) : IFirebaseDataSource {
      * platform string also carries the release codename.
      */
     override fun addLocation(location: Location) {
-        val sdf1 = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+        val sdf1 = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
         val currentDate = sdf1.format(Date())
         val sp =
             context.getSharedPreferences(

@@ -39,6 +39,10 @@ class GsonPostRequest<T>(url: String, private val Result: Class<T>, private val 
         return GSON.toJson(Data).toByteArray()
     }
 
+    override fun getBodyContentType(): String {
+        return "application/json; charset=utf-8"
+    }
+
     //HIER wird die response von Request<T> bereitgestellt HIER wird darauf gehört was vom Server zurück kommt.
 
     override fun parseNetworkResponse(response: NetworkResponse?): Response<T> {

@@ -22,4 +22,13 @@ class BackgroundLocationListener(val context: Context) : LocationListener
     {
     }
 
+    // Below Android 11 these have no default body in LocationListener.
+    override fun onProviderEnabled(provider: String)
+    {
+    }
+
+    override fun onProviderDisabled(provider: String)
+    {
+    }
+
 }

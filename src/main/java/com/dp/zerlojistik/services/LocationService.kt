@@ -35,15 +35,20 @@ class LocationService : Service()
      * Zero minimum distance: updates follow the time interval even when the device has not moved.
      */
     val DISTANCE = 0f
+    /**
+     * One listener for the service's lifetime, so a repeated start replaces its registration and
+     * onDestroy can remove it.
+     */
+    private val locationListener by lazy { BackgroundLocationListener(applicationContext) }
 
     override fun onCreate()
     {
         super.onCreate()
         try
         {
-            // Only versions above 26 build the channel-backed notification; the rest start
+            // Versions from 26 on build the channel-backed notification; the rest start
             // foreground with an empty Notification.
-            if (Build.VERSION.SDK_INT > 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             { createNotificationChanel() }
             else
             { startForeground(101, Notification()) }
@@ -79,7 +84,7 @@ class LocationService : Service()
                 .setOngoing(true)
                 .setContentTitle("Konum Servisi Çalışıyor")
                 .setSmallIcon(R.drawable.b_login)
-                .setPriority(NotificationManager.IMPORTANCE_MIN)
+                .setPriority(NotificationCompat.PRIORITY_MIN)
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .build()
         // Same id 101 as the other branch, so either path owns the same foreground notification.
@@ -104,6 +109,7 @@ class LocationService : Service()
     {
         // Broadcasting to RestartBackgroundService starts the service again after it is destroyed.
         super.onDestroy()
+        locationManager?.removeUpdates(locationListener)
         val broadcastIntent = Intent()
         broadcastIntent.action = "restartservice"
         broadcastIntent.setClass(this, RestartBackgroundService::class.java)
@@ -134,17 +140,17 @@ class LocationService : Service()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && isNetworkEnabled)
                     {
                         locationManager?.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
-                                INTERVAL, DISTANCE, BackgroundLocationListener(applicationContext))
+                                INTERVAL, DISTANCE, locationListener)
                     }
                     else if (isGPSEnabled)
                     {
                         locationManager?.requestLocationUpdates(LocationManager.GPS_PROVIDER,
-                                INTERVAL, DISTANCE, BackgroundLocationListener(applicationContext))
+                                INTERVAL, DISTANCE, locationListener)
                     }
                     else if (isNetworkEnabled)
                     {
                         locationManager?.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
-                                INTERVAL, DISTANCE, BackgroundLocationListener(applicationContext))
+                                INTERVAL, DISTANCE, locationListener)
                     }
                 }
             }

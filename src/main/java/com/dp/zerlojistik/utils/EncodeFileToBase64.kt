@@ -12,7 +12,7 @@ import java.io.IOException
 
 /**
  * Returns the file contents as Base64 with no line breaks. If opening or reading fails, the error
- * is printed and the buffer is still encoded, unread bytes being zero.
+ * is printed and null is returned.
  */
 fun encodeFileToBase64Binary(file: File): String? {
     val size: Int = file.length().toInt()
@@ -25,8 +25,10 @@ fun encodeFileToBase64Binary(file: File): String? {
         buf.close()
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
+        return null
     } catch (e: IOException) {
         e.printStackTrace()
+        return null
     }
     return Base64.encodeToString(bytes, Base64.NO_WRAP)
 }

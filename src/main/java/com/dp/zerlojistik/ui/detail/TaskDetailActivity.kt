@@ -214,9 +214,10 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
                 startTaskListActivity() //Dönüş & Güncel veri isteği
             }
 
-        // A failure only hides the loader. DELIVERY_ITEM keeps its fields, so pressing confirm
-        // again sends the same data.
+        // A failure hides the loader and says so. DELIVERY_ITEM keeps its fields, so pressing
+        // confirm again sends the same data.
         val errorListener = Response.ErrorListener {
+            Toast.makeText(this, "Sunucu zaman aşımı hatası", Toast.LENGTH_SHORT).show()
             innerLoader.visibility = View.GONE
         }
 

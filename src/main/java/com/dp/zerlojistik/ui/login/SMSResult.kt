@@ -6,5 +6,5 @@ package com.dp.zerlojistik.ui.login
 data class SMSResult(
 	val Success: Boolean,
 	val Message: String,
-	val Error: String
+	val Error: String?
 )

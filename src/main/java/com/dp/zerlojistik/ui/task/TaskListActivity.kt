@@ -122,8 +122,8 @@ class TaskListActivity : BaseActivity(), TaskCreateDialog.TaskCreateListener,
 
             }
             if (taskListResult.error != null) {
-                // Only a 401 goes to SMS login. Any other error only shows a timeout toast and
-                // leaves the loaders as they are.
+                // Only a 401 goes to SMS login. Any other error shows a timeout toast and hides
+                // the loaders.
                 if (taskListResult.status != null && taskListResult.status == 401) {
                     val smsActivityIntent =
                         Intent(this@TaskListActivity, SMSActivity::class.java)
@@ -137,6 +137,8 @@ class TaskListActivity : BaseActivity(), TaskCreateDialog.TaskCreateListener,
                 } else {
                     Toast.makeText(this@TaskListActivity, "Sunucu zaman aşımı hatası", Toast.LENGTH_SHORT)
                         .show()
+                    circleLoader.visibility = ConstraintLayout.GONE
+                    innerLoader.visibility = RelativeLayout.GONE
                 }
             } else {
 

@@ -79,11 +79,15 @@ class TaskListAdapter(val TaskListData: List<TaskItem>) :
                 taskListListener.onProcessClick(taskItem)
             }
 
-            // Exact, case-sensitive comparison; other product types do not set the cargo image
-            // here.
+            // Exact, case-sensitive comparison; other product types get the layout's box image
+            // back, as a recycled row may have shown a container.
             if(taskItem.ProductType == "Konteyner"){
                 val cargoType = itemView.findViewById(R.id.cargoType) as ImageView
                 cargoType.setImageResource(R.drawable.cargo_container)
+            }
+            else {
+                val cargoType = itemView.findViewById(R.id.cargoType) as ImageView
+                cargoType.setImageResource(R.drawable.ic_box)
             }
 
             // Statuses 0 to 3 use the active icon; only status 4 switches both icon and background
@@ -94,6 +98,9 @@ class TaskListAdapter(val TaskListData: List<TaskItem>) :
 
                 val button = itemView.findViewById(R.id.btnConfirm) as Button
                 button.visibility = View.GONE
+
+                val dottedBG = itemView.findViewById(R.id.dottedBG) as RelativeLayout
+                dottedBG.background = null
 
                 val orderStatus = itemView.findViewById(R.id.orderStatus) as TextView
                 orderStatus.text = "Belirsiz"
