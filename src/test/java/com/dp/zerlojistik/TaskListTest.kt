@@ -191,6 +191,8 @@ class TaskListTest {
     fun shortOrderNumberIsMarkedInvalid() {
         val input = findSheet(openList(), "123456")
         assertEquals(AppRun.app.getString(R.string.invalid_order_number), input.error)
+        // The lookup still goes out; its answer must land within this test.
+        AppRun.waitUntil { ShadowToast.getTextOfLatestToast() == "123456 görev bulunamadı" }
     }
 
     @Test
