@@ -21,8 +21,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.dp.zerlojistik.R
 import com.dp.zerlojistik.data.FirebaseDataSource
-import com.dp.zerlojistik.services.ACTION_START_LOCATION_SERIVCE
-import com.dp.zerlojistik.services.ACTION_STOP_LOCATION_SERIVCE
+import com.dp.zerlojistik.services.ACTION_START_LOCATION_SERVICE
+import com.dp.zerlojistik.services.ACTION_STOP_LOCATION_SERVICE
 import com.dp.zerlojistik.services.FusedLocationService
 import com.dp.zerlojistik.services.LocationService
 
@@ -236,7 +236,7 @@ open class BaseActivity : AppCompatActivity() {
     // Foreground servis başlatılıyor geri dönüş değeri olmuyor
     fun startFusedLocationService() {
         Intent(applicationContext, FusedLocationService::class.java).also {
-            it.action = ACTION_START_LOCATION_SERIVCE
+            it.action = ACTION_START_LOCATION_SERVICE
             // Start and stop both go through startService; only the action differs.
             startService(it)
             Toast.makeText(applicationContext, "Konum başlatıldı", Toast.LENGTH_SHORT).show()
@@ -249,7 +249,7 @@ open class BaseActivity : AppCompatActivity() {
         // service.
         if (isFusedLocationServiceActive())
             Intent(applicationContext, FusedLocationService::class.java).also {
-                it.action = ACTION_STOP_LOCATION_SERIVCE
+                it.action = ACTION_STOP_LOCATION_SERVICE
                 startService(it)
                 Toast.makeText(applicationContext, "Konum durduruldu", Toast.LENGTH_SHORT).show()
             }

@@ -27,8 +27,8 @@ internal const val LOCATION_SERVICE_ID = 955
 /**
  * Intent action strings; senders and receivers must use these exact values.
  */
-val ACTION_START_LOCATION_SERIVCE = "startLocationService"
-val ACTION_STOP_LOCATION_SERIVCE = "stopLocationService"
+val ACTION_START_LOCATION_SERVICE = "startLocationService"
+val ACTION_STOP_LOCATION_SERVICE = "stopLocationService"
 
 /**
  * Foreground service that sends each fused position to FirebaseDataSource.addLocation between a
@@ -52,8 +52,8 @@ class FusedLocationService : Service()
     {
         when (intent?.action)
         {
-            ACTION_START_LOCATION_SERIVCE -> startLocationService()
-            ACTION_STOP_LOCATION_SERIVCE -> stopLocationService()
+            ACTION_START_LOCATION_SERVICE -> startLocationService()
+            ACTION_STOP_LOCATION_SERVICE -> stopLocationService()
         }
         return super.onStartCommand(intent, flags, startId)
     }

@@ -49,7 +49,7 @@ class LocationService : Service()
             // Versions from 26 on build the channel-backed notification; the rest start
             // foreground with an empty Notification.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            { createNotificationChanel() }
+            { createNotificationChannel() }
             else
             { startForeground(101, Notification()) }
 
@@ -65,7 +65,7 @@ class LocationService : Service()
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    private fun createNotificationChanel()
+    private fun createNotificationChannel()
     {
         val NOTIFICATION_CHANNEL_ID = "com.getlocationbackground"
         val channelName = "Konum Servisi"

@@ -17,8 +17,8 @@ class TaskListViewModel(private val taskRepository: TaskRepository) : ViewModel(
      * Passes the mutable live data to the repository so it can publish results; observers only get
      * the read-only view.
      */
-    fun fetch(contex: Context) {
-        taskRepository.fetch(contex, _taskListResult)
+    fun fetch(context: Context) {
+        taskRepository.fetch(context, _taskListResult)
 
     }
 }
