@@ -80,9 +80,9 @@ open class FirebaseDataSource(appContext: Context) : IFirebaseDataSource {
                             User = userName
                         )
                         // Characters not allowed in Firebase keys are stripped from the user name
-                        userName?.let { it1 ->
+                        userName?.let { name ->
                             database.child("UserLocations").child(
-                                it1.replace(".", "")
+                                name.replace(".", "")
                                     .replace("[", "")
                                     .replace("]", "")
                                     .replace("#", "")
@@ -103,8 +103,8 @@ open class FirebaseDataSource(appContext: Context) : IFirebaseDataSource {
      * platform string also carries the release codename.
      */
     override fun addLocation(location: Location) {
-        val sdf1 = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
-        val currentDate = sdf1.format(Date())
+        val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
+        val currentDate = sdf.format(Date())
         val sp =
             context.getSharedPreferences(
                 USER_CREDENTIALS,
@@ -122,9 +122,9 @@ open class FirebaseDataSource(appContext: Context) : IFirebaseDataSource {
 
         // Same key stripping as submitLocation, e.g. "a.b#c" becomes "abc". Both methods must
         // strip alike so they write the same node.
-        userName?.let { it1 ->
+        userName?.let { name ->
             database.child("UserLocations").child(
-                it1.replace(".", "")
+                name.replace(".", "")
                     .replace("[", "")
                     .replace("]", "")
                     .replace("#", "")

@@ -36,7 +36,7 @@ class SplashActivity : AppCompatActivity()
         val cls = TaskResult::class.java
         val credentials = AccountCredentials(getSharedPreferences(USER_CREDENTIALS, MODE_PRIVATE))
 
-        val setPropertiesListener = Response.Listener<TaskResult> { response ->
+        val onResponse = Response.Listener<TaskResult> { response ->
             if(response.Success)
             {
                 goToTaskListActivity()
@@ -52,15 +52,15 @@ class SplashActivity : AppCompatActivity()
             Log.d("LoginSMS", error.toString())
             goToSMSActivity()
         }
-        val smsRequest = GsonRequest(getActiveTasks, cls, credentials, setPropertiesListener, onError)
+        val activeTasksRequest = GsonRequest(getActiveTasks, cls, credentials, onResponse, onError)
         // 8000 ms timeout, one retry, backoff multiplier 1.0, so the retry also waits 8000 ms;
         // about 16 seconds at worst before falling back to SMS.
-        smsRequest.retryPolicy = DefaultRetryPolicy(
+        activeTasksRequest.retryPolicy = DefaultRetryPolicy(
                 8000,
                 1,
                 1.0f)
 
-        HTTPClient.getInstance(this).addToRequestQueue(smsRequest)
+        HTTPClient.getInstance(this).addToRequestQueue(activeTasksRequest)
     }
 
     private fun goToTaskListActivity()

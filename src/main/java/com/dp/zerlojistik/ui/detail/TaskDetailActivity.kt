@@ -204,7 +204,7 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
             USER_CREDENTIALS, Context.MODE_PRIVATE)
         // Credentials are read from private preferences on each post and handed to GsonPostRequest
         // with the body.
-        var credits = AccountCredentials(prefs)
+        var credentials = AccountCredentials(prefs)
 
 
         val successListener =
@@ -224,7 +224,7 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
         val taskData = DELIVERY_ITEM
 
         val gsonRequest = GsonPostRequest(
-            url, DeliveryResult::class.java, credits,
+            url, DeliveryResult::class.java, credentials,
             successListener, errorListener,taskData)
 
         gsonRequest.setRetryPolicy(

@@ -47,13 +47,13 @@ class TaskListAdapter(val TaskListData: List<TaskItem>) :
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindItems(taskItem: TaskItem) {
 
-            val btnConfim = itemView.findViewById(R.id.btnConfirm) as Button
+            val btnConfirm = itemView.findViewById(R.id.btnConfirm) as Button
             // Hidden by default; statuses 1 to 4 show it again, and any other status value keeps
             // it hidden.
-            btnConfim.visibility = View.GONE
+            btnConfirm.visibility = View.GONE
 
-            val ordBNo = itemView.findViewById(R.id.orderNo) as TextView
-            ordBNo.text = taskItem.OrderNumber
+            val orderNo = itemView.findViewById(R.id.orderNo) as TextView
+            orderNo.text = taskItem.OrderNumber
             val fromAddr = itemView.findViewById(R.id.fromAddress) as TextView
             fromAddr.text = taskItem.PickupAddress
 

@@ -44,8 +44,8 @@ class TaskStatusConfirmDialog : BottomSheetDialogFragment() {
 
         val btnDelivery = rootView.findViewById<Button>(R.id.btnConfirm)
         val btnCancel = rootView.findViewById<Button>(R.id.btnCancel)
-        val btnDepart = rootView.findViewById<Button>(R.id.btnLoad)
-        val btnLoad = rootView.findViewById<Button>(R.id.btnTake)
+        val btnLoad = rootView.findViewById<Button>(R.id.btnLoad)
+        val btnDepart = rootView.findViewById<Button>(R.id.btnTake)
         val btnWait = rootView.findViewById<Button>(R.id.btnWait)
         val textOrderNumber = rootView.findViewById<TextView>(R.id.orderNumber)
 
@@ -63,9 +63,9 @@ class TaskStatusConfirmDialog : BottomSheetDialogFragment() {
             btnDelivery.visibility = View.VISIBLE
             btnCancel.visibility = View.VISIBLE
         } else if (status == 3) {
-            btnLoad.visibility = View.VISIBLE
-        } else if (status == 4) {
             btnDepart.visibility = View.VISIBLE
+        } else if (status == 4) {
+            btnLoad.visibility = View.VISIBLE
         }
 
         textOrderNumber.text = orderNumber
@@ -104,13 +104,13 @@ class TaskStatusConfirmDialog : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        btnDepart.setOnClickListener {
+        btnLoad.setOnClickListener {
             orderDelivery.ProcessType = PROCESS_TYPE_LOAD
             taskStatusConfirmDialogListener.onStatusClick(orderDelivery)
             dismiss()
         }
 
-        btnLoad.setOnClickListener {
+        btnDepart.setOnClickListener {
             orderDelivery.ProcessType = PROCESS_TYPE_DEPART
             taskStatusConfirmDialogListener.onStatusClick(orderDelivery)
             dismiss()
@@ -126,11 +126,11 @@ class TaskStatusConfirmDialog : BottomSheetDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         val resources = resources
         val viewParent = view!!.parent as View
-        val params1 = viewParent.layoutParams as CoordinatorLayout.LayoutParams
+        val params = viewParent.layoutParams as CoordinatorLayout.LayoutParams
         val margin =
             resources.getDimensionPixelSize(R.dimen.bottom_dialog_horizontal_margin)
-        params1.setMargins(margin, 0, margin, 0)
-        viewParent.layoutParams = params1
+        params.setMargins(margin, 0, margin, 0)
+        viewParent.layoutParams = params
     }
 
     /**
