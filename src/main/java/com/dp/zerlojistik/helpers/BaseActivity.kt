@@ -25,6 +25,7 @@ import com.dp.zerlojistik.services.ACTION_START_LOCATION_SERVICE
 import com.dp.zerlojistik.services.ACTION_STOP_LOCATION_SERVICE
 import com.dp.zerlojistik.services.FusedLocationService
 import com.dp.zerlojistik.services.LocationService
+import com.dp.zerlojistik.services.NotificationService
 
 /**
  * The permissions that location tracking needs; BaseActivity asks for them with request code 10.
@@ -120,7 +121,7 @@ open class BaseActivity : AppCompatActivity() {
         // Paired with the unregister call in onPause, so there is one registration per visible
         // period.
         LocalBroadcastManager.getInstance(this)
-            .registerReceiver((receiver), IntentFilter("INTENT_ACTION_CLOUD_MESSAGE"))
+            .registerReceiver((receiver), IntentFilter(NotificationService.INTENT_ACTION_CLOUD_MESSAGE))
 
         // Request code 10 is the one onRequestPermissionsResult acts on.
         if (!allPermissionsGranted()) {

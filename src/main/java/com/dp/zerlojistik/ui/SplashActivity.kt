@@ -53,12 +53,12 @@ class SplashActivity : AppCompatActivity()
             goToSMSActivity()
         }
         val activeTasksRequest = GsonRequest(getActiveTasks, cls, credentials, onResponse, onError)
-        // 8000 ms timeout, one retry, backoff multiplier 1.0, so the retry also waits 8000 ms;
-        // about 16 seconds at worst before falling back to SMS.
+        // 8000 ms timeout, one retry, backoff multiplier 1.0, so the retry waits 16000 ms; about
+        // 24 seconds at worst before falling back to SMS.
         activeTasksRequest.retryPolicy = DefaultRetryPolicy(
                 8000,
-                1,
-                1.0f)
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
 
         HTTPClient.getInstance(this).addToRequestQueue(activeTasksRequest)
     }

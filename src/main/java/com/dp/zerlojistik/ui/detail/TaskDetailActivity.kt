@@ -32,6 +32,8 @@ import com.dp.zerlojistik.ui.login.LoginActivity
 import com.dp.zerlojistik.ui.login.LoginViewModel
 import com.dp.zerlojistik.ui.login.LoginViewModelFactory
 import com.dp.zerlojistik.utils.AccountCredentials
+import com.dp.zerlojistik.utils.PROCESS_TYPE_CANCEL
+import com.dp.zerlojistik.utils.PROCESS_TYPE_DELIVERY
 import com.dp.zerlojistik.utils.USER_CREDENTIALS
 import java.util.Calendar
 
@@ -111,8 +113,8 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
                 {
                     when(processType)
                     {
-                        "Delivery"->{ this.onConfirmClick() }
-                        "Cancel"->{ this.onCancelClick() }
+                        PROCESS_TYPE_DELIVERY->{ this.onConfirmClick() }
+                        PROCESS_TYPE_CANCEL->{ this.onCancelClick() }
                     }
                 }
                 else{
@@ -230,7 +232,7 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
         gsonRequest.setRetryPolicy(
             DefaultRetryPolicy(
                 (25 * 1000 + 13 * 1000).toInt(),
-                1,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
         )
@@ -249,7 +251,7 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
         DELIVERY_ITEM.TransportDelayReasonID = 1
         DELIVERY_ITEM.ReceivedBy = "mhk"
         DELIVERY_ITEM.Notes = "---"
-        DELIVERY_ITEM.ProcessType = "Delivery"
+        DELIVERY_ITEM.ProcessType = PROCESS_TYPE_DELIVERY
         postTransportData()
     }
 
@@ -259,7 +261,7 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
         DELIVERY_ITEM.TransportDelayReasonID = 1
         DELIVERY_ITEM.ReceivedBy = "mhk"
         DELIVERY_ITEM.Notes = "---"
-        DELIVERY_ITEM.ProcessType = "Cancel"
+        DELIVERY_ITEM.ProcessType = PROCESS_TYPE_CANCEL
         postTransportData()
     }
 

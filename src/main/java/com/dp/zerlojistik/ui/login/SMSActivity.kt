@@ -101,7 +101,7 @@ class SMSActivity : AppCompatActivity() {
 
             // 35 s timeout and one retry. With multiplier 1, Volley doubles the retry's timeout to
             // 70 s, so the worst case is about 105 s.
-            request.retryPolicy = DefaultRetryPolicy(35000, 1, 1f)
+            request.retryPolicy = DefaultRetryPolicy(35000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             HTTPClient.getInstance(this).addToRequestQueue(request)
         } else {
             Toast.makeText(this, R.string.sms_phonone_number_length, Toast.LENGTH_SHORT).show()

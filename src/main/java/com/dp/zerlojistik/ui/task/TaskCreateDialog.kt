@@ -25,6 +25,7 @@ import com.dp.zerlojistik.helpers.HTTPClient
 import com.dp.zerlojistik.ui.detail.TaskDetailActivity
 import com.dp.zerlojistik.ui.scanner.ScannerActivity
 import com.dp.zerlojistik.utils.AccountCredentials
+import com.dp.zerlojistik.utils.REQUEST_SCANNER_RESULT
 import com.dp.zerlojistik.utils.USER_CREDENTIALS
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutorService
@@ -98,10 +99,10 @@ class TaskCreateDialog : BaseFragment() {
             dismiss()
         }
 
-        // Request code 10: barcode scanned by ScannerActivity
+        // The barcode scanned by ScannerActivity comes back with REQUEST_SCANNER_RESULT
         cameraLayout.setOnClickListener(){
             val intent = Intent(context, ScannerActivity::class.java)
-            startActivityForResult(intent,10)
+            startActivityForResult(intent,REQUEST_SCANNER_RESULT)
         }
 
         // The camera provider future is requested only while a context is available, and stays
@@ -138,7 +139,7 @@ class TaskCreateDialog : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Must match the request code passed to startActivityForResult. A cancelled scan or a
         // missing extra leaves the input unchanged.
-        if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_SCANNER_RESULT && resultCode == Activity.RESULT_OK) {
             val barcode = data!!.getStringExtra("barcode")
             if(barcode != null){
                 orderCodeInput.setText(barcode)
