@@ -121,7 +121,7 @@ open class BaseActivity : AppCompatActivity() {
         // Paired with the unregister call in onPause, so there is one registration per visible
         // period.
         LocalBroadcastManager.getInstance(this)
-            .registerReceiver((receiver), IntentFilter(NotificationService.INTENT_ACTION_CLOUD_MESSAGE))
+            .registerReceiver(receiver, IntentFilter(NotificationService.INTENT_ACTION_CLOUD_MESSAGE))
 
         // Request code 10 is the one onRequestPermissionsResult acts on.
         if (!allPermissionsGranted()) {

@@ -78,9 +78,7 @@ class LocationService : Service()
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(notificationChannel)
-        val notificationBuilder =
-            NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
-        val builder = notificationBuilder
+        val notification = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
                 .setOngoing(true)
                 .setContentTitle("Konum Servisi Çalışıyor")
                 .setSmallIcon(R.drawable.b_login)
@@ -88,7 +86,7 @@ class LocationService : Service()
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .build()
         // Same id 101 as the other branch, so either path owns the same foreground notification.
-        startForeground(101, builder)
+        startForeground(101, notification)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int

@@ -33,7 +33,6 @@ class SplashActivity : AppCompatActivity()
     private fun checkAuthorization()
     {
         val getActiveTasks = UrlsConfig.TaskOperations.GetActiveTasks
-        val cls = TaskResult::class.java
         val credentials = AccountCredentials(getSharedPreferences(USER_CREDENTIALS, MODE_PRIVATE))
 
         val onResponse = Response.Listener<TaskResult> { response ->
@@ -52,7 +51,7 @@ class SplashActivity : AppCompatActivity()
             Log.d("LoginSMS", error.toString())
             goToSMSActivity()
         }
-        val activeTasksRequest = GsonRequest(getActiveTasks, cls, credentials, onResponse, onError)
+        val activeTasksRequest = GsonRequest(getActiveTasks, TaskResult::class.java, credentials, onResponse, onError)
         // 8000 ms timeout, one retry, backoff multiplier 1.0, so the retry waits 16000 ms; about
         // 24 seconds at worst before falling back to SMS.
         activeTasksRequest.retryPolicy = DefaultRetryPolicy(

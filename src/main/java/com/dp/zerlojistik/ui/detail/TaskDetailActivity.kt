@@ -70,16 +70,16 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
         val deliveryCity = sentData?.getString("DeliveryCity")
         val productType = sentData?.getString("ProductType")
 
-        val toolbar: Toolbar = findViewById(R.id.toolbar) as Toolbar
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
         val toolbarTitle: TextView = findViewById(R.id.toolbarTitle)
-        val deliveryConfirmBtn: Button = findViewById(R.id.btnOrderConfirm) as Button
-        val deliveryCancelBtn: Button = findViewById(R.id.btnOrderCancel) as Button
+        val deliveryConfirmBtn: Button = findViewById(R.id.btnOrderConfirm)
+        val deliveryCancelBtn: Button = findViewById(R.id.btnOrderCancel)
         //Product infos
-        val orderTripNotxt : TextView = findViewById<View>(R.id.tripNumber) as TextView
-        val pickUpCitytxt: TextView = findViewById<View>(R.id.fromCity) as TextView
-        val deliveryCitytxt: TextView = findViewById<View>(R.id.toCity) as TextView
-        val productCounttxt: TextView = findViewById<View>(R.id.productCountDetail) as TextView
-        val imgProduct: ImageView = findViewById(R.id.cargoType) as ImageView
+        val orderTripNotxt : TextView = findViewById(R.id.tripNumber)
+        val pickUpCitytxt: TextView = findViewById(R.id.fromCity)
+        val deliveryCitytxt: TextView = findViewById(R.id.toCity)
+        val productCounttxt: TextView = findViewById(R.id.productCountDetail)
+        val imgProduct: ImageView = findViewById(R.id.cargoType)
         if(productType=="Konteyner"){
             imgProduct.setImageResource(R.drawable.cargo_container);
         }
@@ -133,7 +133,7 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
         }
 
         if(orderNo!=null){
-            val orderNotxt : TextView = findViewById<View>(R.id.orderNo) as TextView
+            val orderNotxt : TextView = findViewById(R.id.orderNo)
             orderNotxt.text = orderNo
             orderTripNotxt.text = orderTripNo
             productCounttxt.text = orderProductAmount.toString()
@@ -223,15 +223,13 @@ class TaskDetailActivity : BaseActivity(), TaskDocumentFragment.TaskDocumentList
             innerLoader.visibility = View.GONE
         }
 
-        val taskData = DELIVERY_ITEM
-
         val gsonRequest = GsonPostRequest(
             url, DeliveryResult::class.java, credentials,
-            successListener, errorListener,taskData)
+            successListener, errorListener,DELIVERY_ITEM)
 
         gsonRequest.setRetryPolicy(
             DefaultRetryPolicy(
-                (25 * 1000 + 13 * 1000).toInt(),
+                25 * 1000 + 13 * 1000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )

@@ -150,7 +150,7 @@ class TaskCreateDialog : BaseFragment() {
     fun isExistOrder(orderNumber : String){
         val url = UrlsConfig.TaskOperations.IsExistOrder(orderNumber)
 
-        // Null when the fragment is detached; the cast below then passes null to GsonRequest.
+        // Null when the fragment is detached; GsonRequest then gets no headers.
         val hashMap  = context?.getSharedPreferences(USER_CREDENTIALS, Context.MODE_PRIVATE)?.let {
             AccountCredentials(
                 it
@@ -161,7 +161,7 @@ class TaskCreateDialog : BaseFragment() {
         val request: Request<TaskResult> = GsonRequest(
             url,
             TaskResult::class.java,
-            hashMap as Map<String, String>?,
+            hashMap,
             { response ->
 
                 if(!response.Success){

@@ -223,8 +223,7 @@ class TaskListActivity : BaseActivity(), TaskCreateDialog.TaskCreateListener,
     }
 
     private fun tellFragments() {
-        val f = supportFragmentManager.fragments
-        for(fragment in f) {
+        for(fragment in supportFragmentManager.fragments) {
             // Only BaseFragment instances receive the back press.
             if(fragment is BaseFragment)
                 fragment.onBackPressed()

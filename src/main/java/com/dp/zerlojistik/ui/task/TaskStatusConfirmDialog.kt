@@ -124,7 +124,6 @@ class TaskStatusConfirmDialog : BottomSheetDialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val resources = resources
         val viewParent = view!!.parent as View
         val params = viewParent.layoutParams as CoordinatorLayout.LayoutParams
         val margin =
